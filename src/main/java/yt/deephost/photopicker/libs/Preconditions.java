@@ -25,7 +25,7 @@ public class Preconditions {
         if (parameter == null) {
             // The fixed index assumes a set number of frames above the caller. Calling this
             // through another helper changes which frame is reported.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
             String className = caller.getClassName();
             String methodName = caller.getMethodName();
             throw (NullPointerException) trimStackTrace(new NullPointerException("Parameter specified as non-null is null: method "

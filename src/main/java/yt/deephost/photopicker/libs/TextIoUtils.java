@@ -102,7 +102,7 @@ public class TextIoUtils {
     public static void putAllPairs(Map map, Pair[] pairs) {
         Preconditions.checkNotNullParameter(map, "<this>");
         Preconditions.checkNotNullParameter(pairs, "pairs");
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < pairs.length; i++) {
             Pair pair = pairs[i];
             map.put(pair.first, pair.second);
         }

@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class TrialLicence {
     
     private String packageName;
-    private TrialNotice info;
+    private DialogParams info;
 
     public TrialLicence(String extensionName, ComponentContainer container, Component component) {
         final Activity context = container.$context();
@@ -26,7 +26,7 @@ public final class TrialLicence {
 
         // requireNonNull throws if the activity class has no Package object.
         packageName = Objects.requireNonNull(context.getClass().getPackage()).getName();
-        info = new TrialNotice(context, extensionName);
+        info = new DialogParams(context, extensionName);
 
         if(!isReplForm) {
             for(String string : (List<String>) emails) {
@@ -43,13 +43,13 @@ public final class TrialLicence {
             // The clock checks the time only once, here in its constructor, so the dialog can
             // appear only while this object is being built.
             new TrialClock(container.$context(), () -> {
-                TrialNotice notice = info;
+                DialogParams notice = info;
                 AlertDialog dialog = new AlertDialog.Builder(notice.activity).create();
                 dialog.setTitle("Extension Licence");
-                dialog.setMessage("You are using trial version of a " + notice.extensionName + " extension.");
+                dialog.setMessage("You are using trial version of a " + notice.title + " extension.");
                 // Not cancelable, so Exit is the only way to close the dialog.
                 dialog.setCancelable(false);
-                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new ExitClickListener(notice));
+                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Exit", new FinishOnClickListener(notice));
                 dialog.show();
             });
         }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for App Inventor's runtime, which no package registry here serves: only the members
+ * that the extension and its example screen call.
+ */
+package com.google.appinventor.components.runtime;
+
+/**
+ * The screen of the live testing companion.
+ */
+public class ReplForm extends Form {
+}
