@@ -1,6 +1,10 @@
 package yt.deephost.photopicker.example;
 
 import android.content.Intent;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +26,17 @@ public class ExampleRun {
         screen.picker.singleImagePicker();
         user.open();
         user.pick(new Intent().setData(User.image(screen, "one.png", 40, 30)));
+        printCache(screen);
 
         screen.picker.multipleImagePicker();
         user.open();
         user.pick(User.clip(User.image(screen, "a.png", 10, 10), User.image(screen, "b.png", 20, 20),
                 User.image(screen, "c.png", 30, 30)));
+        printCache(screen);
+    }
+
+    private static void printCache(ExampleScreen screen) {
+        File cache = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "file-picker");
+        System.out.println("file-picker holds " + Arrays.toString(cache.list()));
     }
 }
