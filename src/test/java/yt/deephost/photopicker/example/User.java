@@ -57,7 +57,10 @@ public final class User {
         chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
     }
 
-    /** Answers the chooser (null data cancels it), waits for the picker to finish and hands its result to the screen. */
+    /**
+     * Answers the chooser (null data cancels it), waits for the picker to finish and hands its
+     * result to the screen.
+     */
     public void pick(Intent data) throws InterruptedException {
         shadowOf(picker).receiveResult(chooser, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         for (int i = 0; i < 1000 && !picker.isFinishing(); i++) {
