@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -90,20 +91,20 @@ public class FilePathHelper {
             synchronized (this) {
                 try (InputStream input = context.getContentResolver().openInputStream(uri)) {
                     if (input != null) {
-                        // decodeStream returns null for data that is not an image, and compress
-                        // would then throw.
+                        // decodeStream returns null for data that is not an image; then no file
+                        // is made, so callers see the path as missing.
                         Bitmap bitmap = BitmapFactory.decodeStream(input);
                         try {
-                            if (!file.exists() && file.createNewFile()) {
-                                // Files.newOutputStream needs API 26; below that an empty file is
-                                // left behind.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    try (OutputStream output = Files.newOutputStream(file.toPath())) {
-                                        bitmap.compress(Bitmap.CompressFormat.JPEG,90, output);
-                                        output.flush();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
+                            if (bitmap != null && !file.exists() && file.createNewFile()) {
+                                // Files.newOutputStream needs API 26; below that FileOutputStream
+                                // writes the copy. A failed write deletes the file.
+                                try (OutputStream output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                        ? Files.newOutputStream(file.toPath()) : new FileOutputStream(file)) {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG,90, output);
+                                    output.flush();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    file.delete();
                                 }
                             }
                         } catch (IOException e) {

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import yt.deephost.photopicker.example.ExampleScreen;
 import yt.deephost.photopicker.example.User;
@@ -42,7 +44,7 @@ public class PhotoPickerTest {
 
     private static void assertCachedCopy(Object path) {
         File file = new File((String) path);
-        assertTrue(file.exists());
+        assertTrue(file.length() > 0);
         assertEquals("file-picker", file.getParentFile().getName());
         assertEquals("Pictures", file.getParentFile().getParentFile().getName());
     }
@@ -55,6 +57,15 @@ public class PhotoPickerTest {
         user.pick(new Intent().setData(User.image(screen, "one.png", 40, 30)));
         assertEquals("onSingleImage", screen.lastEvent);
         assertCachedCopy(screen.lastArgs[0]);
+
+        // Below API 26 the copy is written too.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            assertCachedCopy(user.picker.pathHelper.cacheImagePath(User.image(screen, "two.png", 40, 30)));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
