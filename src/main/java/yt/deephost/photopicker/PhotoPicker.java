@@ -19,6 +19,7 @@ import yt.deephost.photopicker.libs.MultipleImageResultListener;
 import yt.deephost.photopicker.libs.SingleImageResultListener;
 import yt.deephost.photopicker.libs.TrialLicence;
 import yt.deephost.picker.ActivityPicker;
+import yt.deephost.picker.RequestCode;
 
 /**
  * App Inventor non-visible component that starts the picker activity and turns its results into
@@ -65,7 +66,7 @@ public class PhotoPicker extends AndroidNonvisibleComponent {
      * here. It is registered even in live testing, when nothing is started.
      */
     public void singleImagePicker(){
-        int resultCode = container.$form()
+        int requestCode = container.$form()
         .registerForActivityResult(new SingleImageResultListener(this));
         try {
          if(liveTesting)
@@ -74,8 +75,8 @@ public class PhotoPicker extends AndroidNonvisibleComponent {
          Intent intent = new Intent(container.$context(),ActivityPicker.class);
          // The type extra is the only thing in the Intent that tells a single request from a
          // multiple one.
-         intent.putExtra("type", 32161654);
-         container.$form().startActivityForResult(intent, resultCode);
+         intent.putExtra("type", RequestCode.SINGLE_PICKER_CODE);
+         container.$form().startActivityForResult(intent, requestCode);
          }
         } catch(Exception exception) {
          // A launch failure shows only a toast. No onError event is dispatched.
@@ -86,7 +87,7 @@ public class PhotoPicker extends AndroidNonvisibleComponent {
     }
     
     public void multipleImagePicker(){
-        int resultCode = container.$form()
+        int requestCode = container.$form()
         .registerForActivityResult(new MultipleImageResultListener(this));
         try {
          if(liveTesting)
@@ -94,8 +95,8 @@ public class PhotoPicker extends AndroidNonvisibleComponent {
          else {
          Intent intent = new Intent(container.$context(),ActivityPicker.class);
          // This type value must differ from the one used by singleImagePicker.
-         intent.putExtra("type", 54657646);
-         container.$form().startActivityForResult(intent, resultCode);
+         intent.putExtra("type", RequestCode.MULTIPLE_PICKER_CODE);
+         container.$form().startActivityForResult(intent, requestCode);
          }
         }
         catch(Exception exception)
