@@ -57,7 +57,6 @@ public class TextIoUtils {
                 Preconditions.checkNotNullParameter(throwable, "<this>");
                 Preconditions.checkNotNullParameter(th, "exception");
                 if (throwable != th) {
-                    ThrowableUtil implementations = PlatformImplementations.IMPLEMENTATIONS;
                     ThrowableUtil.addSuppressed(throwable, th);
                 }
             }
