@@ -49,6 +49,6 @@ public class IntProgression implements Iterable {
 
     @Override // java.lang.Iterable
     public Iterator iterator() {
-        return (Iterator) intIterator();
+        return intIterator();
     }
 }

@@ -133,7 +133,7 @@ public class TextIoUtils {
                 } else if (obj instanceof Character) {
                     buffer.append(((Character) obj).charValue());
                 } else {
-                    buffer.append((CharSequence) String.valueOf(obj));
+                    buffer.append(String.valueOf(obj));
                 }
             }
             buffer.append(postfix);
@@ -197,13 +197,7 @@ public class TextIoUtils {
         while (iterator.hasNext()) {
             int index = iterator.nextInt();
             char c = sequence.charAt(index);
-            boolean equalsChar = false;
-            for (int i = 0; i <= 0; i++) {
-                if (equalsChar(chars[0], c, false)) {
-                    equalsChar = true;
-                }
-            }
-            if (equalsChar) {
+            if (equalsChar(chars[0], c, false)) {
                 return index;
             }
         }
@@ -271,8 +265,7 @@ public class TextIoUtils {
 
     private static int indexOfDot(CharSequence sequence, int startIndex) {
         Preconditions.checkNotNullParameter(sequence, "<this>");
-        // 46 is the code of '.', the same char the non-String branch looks for.
-        return !(sequence instanceof String) ? indexOfChar(sequence, new char[]{'.'}, startIndex, false) : ((String) sequence).indexOf(46, startIndex);
+        return !(sequence instanceof String) ? indexOfChar(sequence, new char[]{'.'}, startIndex, false) : ((String) sequence).indexOf('.', startIndex);
     }
 
     /**
@@ -294,7 +287,7 @@ public class TextIoUtils {
     private static int indexOfString(CharSequence sequence, String string, int startIndex) {
         Preconditions.checkNotNullParameter(sequence, "<this>");
         Preconditions.checkNotNullParameter(string, "string");
-        return !(sequence instanceof String) ? indexOfSubSequence(sequence, (CharSequence) string, startIndex, sequence.length()) : ((String) sequence).indexOf(string, startIndex);
+        return !(sequence instanceof String) ? indexOfSubSequence(sequence, string, startIndex, sequence.length()) : ((String) sequence).indexOf(string, startIndex);
     }
 
     // Rethrows checked exceptions without declaring them.
