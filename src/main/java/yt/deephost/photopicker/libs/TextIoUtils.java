@@ -148,39 +148,39 @@ public class TextIoUtils {
      * is returned. An empty oldValue inserts newValue around each char: "ab" with "" and "-"
      * becomes "-a-b-".
      */
-    public static String replaceText(String this_replace, String oldValue, String newValue) {
-        Preconditions.checkNotNullParameter(this_replace, "<this>");
+    public static String replaceText(String text, String oldValue, String newValue) {
+        Preconditions.checkNotNullParameter(text, "<this>");
         Preconditions.checkNotNullParameter(oldValue, "oldValue");
         Preconditions.checkNotNullParameter(newValue, "newValue");
         int length = max(oldValue.length(), 1);
         int i = 0;
-        int indexOfString = indexOfString(this_replace, oldValue, 0);
+        int indexOfString = indexOfString(text, oldValue, 0);
         if (indexOfString < 0) {
-            return this_replace;
+            return text;
         }
         // The initial capacity allows for one replacement. A negative total can only come from int
         // overflow and is reported as OutOfMemoryError.
-        int length2 = (this_replace.length() - oldValue.length()) + newValue.length();
-        if (length2 < 0) {
+        int capacity = (text.length() - oldValue.length()) + newValue.length();
+        if (capacity < 0) {
             throw new OutOfMemoryError();
         }
-        StringBuilder stringBuilder = new StringBuilder(length2);
+        StringBuilder stringBuilder = new StringBuilder(capacity);
         do {
-            stringBuilder.append(this_replace, i, indexOfString).append(newValue);
+            stringBuilder.append(text, i, indexOfString).append(newValue);
             i = indexOfString + oldValue.length();
             // A match at the very end, possible only with an empty oldValue, ends the loop before
             // a search past the end.
-            if (indexOfString >= this_replace.length()) {
+            if (indexOfString >= text.length()) {
                 break;
             }
             // The search resumes after the match and moves at least one char, so an empty oldValue
             // never matches the same position twice.
-            indexOfString = indexOfString(this_replace, oldValue, indexOfString + length);
+            indexOfString = indexOfString(text, oldValue, indexOfString + length);
         } while (indexOfString > 0);
-        stringBuilder.append(this_replace, i, this_replace.length());
-        String stringBuilder2 = stringBuilder.toString();
-        Preconditions.requireNonNullWithMessage(stringBuilder2, "stringBuilder.append(this, i, length).toString()");
-        return stringBuilder2;
+        stringBuilder.append(text, i, text.length());
+        String result = stringBuilder.toString();
+        Preconditions.requireNonNullWithMessage(result, "stringBuilder.append(this, i, length).toString()");
+        return result;
     }
 
     private static int indexOfChar(CharSequence sequence, char[] chars, int startIndex, boolean ignoreCase) {
@@ -191,9 +191,9 @@ public class TextIoUtils {
             Preconditions.checkNotNullParameter(chars, "<this>");
             return ((String) sequence).indexOf(chars[0], startIndex);
         }
-        int startIndex2 = max(startIndex, 0);
+        int from = max(startIndex, 0);
         Preconditions.checkNotNullParameter(sequence, "<this>");
-        IntIterator iterator = new IntRange(startIndex2, sequence.length() - 1).intIterator();
+        IntIterator iterator = new IntRange(from, sequence.length() - 1).intIterator();
         while (iterator.hasNext()) {
             int index = iterator.nextInt();
             char c = sequence.charAt(index);
@@ -209,9 +209,9 @@ public class TextIoUtils {
      * returns the first where other matches, or -1.
      */
     private static int indexOfSubSequence(CharSequence sequence, CharSequence other, int startIndex, int endIndex) {
-        int startIndex2 = max(startIndex, 0);
+        int from = max(startIndex, 0);
         int length = sequence.length();
-        IntProgression indices = new IntRange(startIndex2, endIndex > length ? length : endIndex);
+        IntProgression indices = new IntRange(from, endIndex > length ? length : endIndex);
         if (sequence instanceof String && other instanceof String) {
             int index = indices.first;
             int last = indices.last;
@@ -272,13 +272,13 @@ public class TextIoUtils {
      * Bit 2 of mask makes the search start at 0 and ignore startIndex. Other bits have no effect.
      */
     public static int indexOfDotFrom(CharSequence sequence, int startIndex, int mask) {
-        int i3;
+        int from;
         if ((mask & 2) != 0) {
-            i3 = 0;
+            from = 0;
         } else {
-            i3 = startIndex;
+            from = startIndex;
         }
-        return indexOfDot(sequence, i3);
+        return indexOfDot(sequence, from);
     }
 
     /**
