@@ -22,7 +22,7 @@ public final class MultipleImageResultListener implements ActivityResultListener
         // A null data Intent raises onError. requestCode and resultCode are not looked at.
         if(data != null){
             new ImagePicker()
-            .multipleImages(data,new MultipleImageCallback(MultipleImageResultListener.this));
+            .multipleImages(data,new MultipleImageCallback(this));
         }else{
             picker.self.onError();
         }

@@ -22,7 +22,7 @@ public final class SingleImageResultListener implements ActivityResultListener{
         // A null data Intent raises onError. requestCode and resultCode are not looked at.
         if(data != null){
             new ImagePicker()
-            .singleImages(data,new SingleImageCallback(SingleImageResultListener.this));
+            .singleImages(data,new SingleImageCallback(this));
         }else{
             picker.self.onError();
         }
